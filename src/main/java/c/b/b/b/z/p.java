@@ -73,7 +73,7 @@ public  class p extends d {
         textView.setAdapter(null);
         textView.setText(textView.convertSelectionToString(object));
         // The adapter is put back only after setText, so the text change never reaches the filter.
-        textView.setAdapter(adapter);
+        textView.setAdapter((ListAdapter & Filterable) adapter);
     }
 
     @Override

@@ -1,0 +1,21 @@
+package c.b.b.b.z;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Click listener of p's popup: sets the chosen suggestion as the field's text and closes the popup.
+ */
+public class o implements AdapterView.OnItemClickListener {
+    public final p a;
+
+    public o(p field) {
+        this.a = field;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        p.a(a, a.getAdapter().getItem(position));
+        a.e.dismiss();
+    }
+}

@@ -49,8 +49,7 @@ public class Host {
         for (String line; !screens.isEmpty() && (line = in.readLine()) != null; ) {
             String[] words = line.trim().split(" ", 3);
             Activity top = screens.peek().get();
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            dialog = dialog != null && dialog.isShowing() ? dialog : null;
+            AlertDialog dialog = showingDialog();
             View view = words.length > 1 ? find(dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), words[1]) : null;
             if (words[0].equals("type") && view instanceof TextView) {
                 ((TextView) view).setText(words.length > 2 ? words[2] : "");
@@ -90,6 +89,11 @@ public class Host {
         }
     }
 
+    private AlertDialog showingDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private View find(View root, String name) {
         Context context = root.getContext();
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
@@ -110,8 +114,8 @@ public class Host {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog != null && dialog.isShowing()) {
+        AlertDialog dialog = showingDialog();
+        if (dialog != null) {
             System.out.println("dialog: " + shadowOf(dialog).getTitle() + " | " + shadowOf(dialog).getMessage()
                     + " | button1: " + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText()
                     + " | button2: " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class MainActivity2Test {
         assertEquals("https://www.example.com", shadowOf(activity.webView).getLastLoadedUrl());
         assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(activity.webView).getWebViewClient());
+        assertTrue(shadowOf(activity.getWindow()).getFlag(WindowManager.LayoutParams.FLAG_FULLSCREEN));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
 import b.b.h.d;
 import b.b.h.m0;
@@ -52,7 +53,7 @@ public  class p extends d {
         this.e = new m0(themedContext, null, R.attr.listPopupWindowStyle, 0);
         this.e.s(true);
         this.e.t = this;
-        this.e.D.setInputMethodMode(2);
+        this.e.D.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         this.e.o(getAdapter());
         this.e.u = new o(this);
         // Recycled only after every read. The array must not be touched after this.
@@ -63,7 +64,7 @@ public  class p extends d {
      * Sets the text for a chosen suggestion object without starting a new filter pass.
      */
     public static void a(p textView, Object object) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             textView.setText(textView.convertSelectionToString(object), false);
             return;
         }

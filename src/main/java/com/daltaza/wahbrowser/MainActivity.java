@@ -55,7 +55,7 @@ public class MainActivity extends j implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
                 WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         // Hide the action bar
-        x actionBar = (x) y();
+        x actionBar = y();
         if (!actionBar.s) {
             actionBar.s = true;
             actionBar.g(false);

@@ -57,7 +57,7 @@ public class  MainActivity2 extends j implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Hide the action bar
-        x actionBar = (x) y();
+        x actionBar = y();
         if (!actionBar.s) {
             actionBar.s = true;
             actionBar.g(false);

@@ -6,13 +6,13 @@ import android.app.Activity;
 
 public class j extends Activity implements b.i.b.c_2.a_2, b.i.b.c_2.b_2 {
     public final a_2 g = new a_2();
-    private x h;
+    private x actionBar;
 
     public x y() {
-        if (h == null) {
-            h = new x(this);
+        if (actionBar == null) {
+            actionBar = new x(this);
         }
-        return h;
+        return actionBar;
     }
 
     @Override

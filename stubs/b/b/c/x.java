@@ -7,14 +7,14 @@ import android.app.Activity;
 public class x {
     // The app has hidden the bar
     public boolean s;
-    private final Activity a;
+    private final Activity activity;
 
     public x(Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     public void g(boolean animate) {
-        ActionBar bar = a.getActionBar();
+        ActionBar bar = activity.getActionBar();
         if (bar != null) {
             if (s) {
                 bar.hide();

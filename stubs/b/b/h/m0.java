@@ -19,11 +19,11 @@ public class m0 {
     public AdapterView.OnItemClickListener u;
     // The list it shows
     public ListView g;
-    private final Context a;
-    private ListAdapter h;
+    private final Context context;
+    private ListAdapter adapter;
 
     public m0(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        a = context;
+        this.context = context;
         D = new PopupWindow(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -32,7 +32,7 @@ public class m0 {
     }
 
     public void o(ListAdapter adapter) {
-        h = adapter;
+        this.adapter = adapter;
     }
 
     public boolean b() {
@@ -44,8 +44,8 @@ public class m0 {
     }
 
     public void f() {
-        g = new ListView(a);
-        g.setAdapter(h);
+        g = new ListView(context);
+        g.setAdapter(adapter);
         g.setOnItemClickListener(u);
         D.setContentView(g);
         D.setWidth(t.getWidth());

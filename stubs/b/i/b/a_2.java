@@ -6,23 +6,23 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 public class a_2 implements Runnable {
-    private final String[] a;
-    private final Activity b;
-    private final int c;
+    private final String[] permissions;
+    private final Activity activity;
+    private final int requestCode;
 
     public a_2(String[] permissions, Activity activity, int requestCode) {
-        a = permissions;
-        b = activity;
-        c = requestCode;
+        this.permissions = permissions;
+        this.activity = activity;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void run() {
-        PackageManager packageManager = b.getPackageManager();
-        int[] results = new int[a.length];
-        for (int i = 0; i < a.length; i++) {
-            results[i] = packageManager.checkPermission(a[i], b.getPackageName());
+        PackageManager packageManager = activity.getPackageManager();
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = packageManager.checkPermission(permissions[i], activity.getPackageName());
         }
-        ((b.i.b.c_2.a_2) b).onRequestPermissionsResult(c, a, results);
+        ((b.i.b.c_2.a_2) activity).onRequestPermissionsResult(requestCode, permissions, results);
     }
 }

@@ -11,23 +11,23 @@ import android.widget.LinearLayout;
 public class TextInputLayout extends LinearLayout {
     // Its hint is on
     public boolean B = true;
-    private final CharSequence a;
-    private final ImageButton b;
+    private final CharSequence hint;
+    private final ImageButton endIconView;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
-        a = attributes.getText(0);
+        hint = attributes.getText(0);
         attributes.recycle();
-        b = new ImageButton(context);
-        addView(b);
+        endIconView = new ImageButton(context);
+        addView(endIconView);
     }
 
     public CharSequence getHint() {
-        return a;
+        return hint;
     }
 
     public ImageButton getEndIconView() {
-        return b;
+        return endIconView;
     }
 }

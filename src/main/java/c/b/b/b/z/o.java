@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Click listener of p's popup: sets the chosen suggestion as the field's text and closes the popup.
  */
 public class o implements AdapterView.OnItemClickListener {
-    public final p a;
+    public final p field;
 
     public o(p field) {
-        this.a = field;
+        this.field = field;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        p.a(a, a.getAdapter().getItem(position));
-        a.e.dismiss();
+        p.a(field, field.getAdapter().getItem(position));
+        field.e.dismiss();
     }
 }

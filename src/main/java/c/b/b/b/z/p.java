@@ -110,8 +110,8 @@ public  class p extends d {
             int suggestionContentWidth = 0;
             if (adapter != null && layout != null) {
                 // Make room for the widest suggestion
-                int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
-                int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
+                int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+                int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
                 int selectedItemPosition = Math.max(0, e.b() ? e.g.getSelectedItemPosition() : -1);
                 // Measure up to 15 suggestions, starting at the selected item
                 int end = Math.min(adapter.getCount(), selectedItemPosition + 15);
@@ -135,7 +135,7 @@ public  class p extends d {
                                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     // UNSPECIFIED specs let each item report its natural width.
-                    itemView.measure(width, height);
+                    itemView.measure(widthSpec, heightSpec);
                     suggestionContentWidth = Math.max(suggestionContentWidth, itemView.getMeasuredWidth());
                 }
                 // Add padding for the popup's background, if it exists
